@@ -1,0 +1,101 @@
+package app.sounds;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import trieu.phu.general.clsDataBase;
+import trieu.phu.modes.ALTP;
+import trieu.phu.tv.MainActivity;
+
+public class DatabaseLoader implements Runnable {
+    public final MainActivity activity;
+
+    public DatabaseLoader(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        String databaseContent = "";
+
+        try {
+            activity.hintShownFlag2 = false;
+            activity.allQuestions = new ArrayList<>();
+            String[] entryParts;
+
+            if (activity.language.equals("vi_vn")) {
+                File vietnameseDbFile = new File(activity.languageCode);
+
+                // Up to three tries: downloaded file first, bundled asset as fallback
+                for (int retry = 0; retry < 3; retry++) {
+                    if (vietnameseDbFile.exists()) {
+                        try {
+                            databaseContent = clsDataBase.loadDataApp(new File(activity.languageCode));
+                        } catch (Exception e) {
+                            databaseContent = clsDataBase.LoadDataAssets("altp_gsx.txt", activity);
+                        }
+                        if (!databaseContent.isEmpty()) {
+                            break;
+                        }
+                    }
+                    databaseContent = clsDataBase.LoadDataAssets("altp_gsx.txt", activity);
+                    if (!databaseContent.isEmpty()) {
+                        break;
+                    }
+                }
+            } else if (activity.language.equals("en_us")) {
+                File usDbFile = new File(activity.languageName);
+
+                for (int retry = 0; retry < 3; retry++) {
+                    if (usDbFile.exists()) {
+                        try {
+                            databaseContent = clsDataBase.loadDataApp(new File(activity.languageName));
+                        } catch (Exception e) {
+                            databaseContent = clsDataBase.LoadDataAssets("altp_us_rp.txt", activity);
+                        }
+                        if (!databaseContent.isEmpty()) {
+                            break;
+                        }
+                    }
+                    databaseContent = clsDataBase.LoadDataAssets("altp_us_rp.txt", activity);
+                    if (!databaseContent.isEmpty()) {
+                        break;
+                    }
+                }
+            }
+
+            if (!databaseContent.trim().equals("") && databaseContent.contains("}")) {
+                String[] entries = databaseContent.split("\\}");
+
+                for (String entry : entries) {
+                    if (entry.contains("^")) {
+                        entryParts = entry.split("\\^");
+
+                        try {
+                            ALTP question = new ALTP();
+                            question.setID("" + entryParts[0]);
+                            question.setSOUNDQUESTION(entryParts[1].trim());
+                            question.setQUESTION(entryParts[2].trim());
+                            question.setLEVEL(Integer.parseInt(entryParts[3].trim()));
+                            question.setA("" + entryParts[4]);
+                            question.setB("" + entryParts[5]);
+                            question.setC("" + entryParts[6]);
+                            question.setD("" + entryParts[7]);
+                            question.setT(Integer.parseInt(entryParts[8].trim()));
+                            question.setAUTHOR(entryParts[9]);
+                            activity.allQuestions.add(question);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+
+            activity.currentQuestion = activity.pickQuestion(1);
+            activity.allQuestions.size();
+            activity.onInit();
+            activity.allQuestions.get(0).getA();
+            activity.onInit();
+        } catch (Exception e) {
+        }
+    }
+}

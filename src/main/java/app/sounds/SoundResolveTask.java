@@ -1,0 +1,64 @@
+package app.sounds;
+
+import c.c.d.d0.t;
+import c.c.d.d0.y;
+import c.c.d.d0.z;
+
+import java.io.File;
+
+import trieu.phu.general.clsThaoTac;
+import trieu.phu.tv.MainActivity;
+
+public class SoundResolveTask implements Runnable {
+    public final MainActivity activity;
+    public final String soundId;
+
+    public SoundResolveTask(MainActivity activity, String soundId) {
+        this.activity = activity;
+        this.soundId = soundId;
+    }
+
+    @Override
+    public void run() {
+        try {
+            y storageRef = t.a().c().c("sounds/gsx/" + this.soundId + ".mp3");
+
+            final File storageDir = new File(activity.getApplicationContext().getFilesDir().getPath(), "soundsresove/gsx");
+            if (!storageDir.exists()) {
+                storageDir.mkdirs();
+            }
+
+            if (MainActivity.languageCodeB.trim().equals("")) {
+                String parentPath = storageDir.getPath();
+                MainActivity.languageCodeB = parentPath.substring(0, parentPath.lastIndexOf("/"));
+                activity.prefsEditor.putString("modeurlresove", MainActivity.languageCodeB);
+                activity.prefsEditor.commit();
+            }
+
+            final File localFile = new File(storageDir, this.soundId + ".mp3");
+            z task = storageRef.d(localFile);
+            task.w(new c.c.b.b.l.g_2() {
+                @Override
+                public void onSuccess(Object taskSnapshot) {
+                    localFile.exists();
+                }
+            });
+            task.v(new c.c.b.b.l.f_2() {
+                @Override
+                public void onFailure(Exception exception) {
+                    new Thread(new SoundResolveDownloader(activity, Boolean.FALSE, SoundResolveTask.this.soundId)).start();
+                }
+            });
+            // Fall back to the direct HTTP download if the file is still missing after the delay
+            MainActivity.mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.languageCodeB + "/gsx/" + SoundResolveTask.this.soundId + ".mp3")) {
+                        new Thread(new SoundResolveDownloader(activity, Boolean.TRUE, SoundResolveTask.this.soundId)).start();
+                    }
+                }
+            }, 3900L);
+        } catch (Exception ignored) {
+        }
+    }
+}
