@@ -60,23 +60,23 @@ public final class SegmentedByteString extends ByteString {
      * time and memory in proportion to size.
      */
     @Override
-    public String c() {
-        return toByteString().c();
+    public String utf8() {
+        return toByteString().utf8();
     }
 
     @Override
-    public String s() {
-        return toByteString().s();
+    public String base64() {
+        return toByteString().base64();
     }
 
     @Override
-    public String E() {
-        return toByteString().E();
+    public String hex() {
+        return toByteString().hex();
     }
 
     @Override
-    public ByteString C() {
-        return toByteString().C();
+    public ByteString toAsciiLowercase() {
+        return toByteString().toAsciiLowercase();
     }
 
     @Override

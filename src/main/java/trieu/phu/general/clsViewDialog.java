@@ -70,6 +70,15 @@ public class clsViewDialog {
     public static a_2 billingClient;
     public static Dialog dialog_Verify;
 
+    public interface BuyItem1Callback extends k {
+    }
+
+    public interface BuyItem2Callback extends k {
+    }
+
+    public interface BuyItem3Callback extends k {
+    }
+
     public static l purchaseUpdateListener = new l() {
         @Override
         public void a(e_2 billingResult, List<Purchase> purchases) {
@@ -151,7 +160,7 @@ public class clsViewDialog {
             paramsBuilder.a(new c.c.c.a.m<>(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
-            billingClient.d(queryProductDetailsParams, new k() {
+            billingClient.d(queryProductDetailsParams, new BuyItem1Callback() {
                 @Override
                 public void a(e_2 billingResult, List<j> productDetailsList) {
                     // check billingResult
@@ -176,7 +185,7 @@ public class clsViewDialog {
             paramsBuilder.a(new c.c.c.a.m<>(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
-            billingClient.d(queryProductDetailsParams, new k() {
+            billingClient.d(queryProductDetailsParams, new BuyItem3Callback() {
                 @Override
                 public void a(e_2 billingResult, List<j> productDetailsList) {
                     // check billingResult
@@ -201,7 +210,7 @@ public class clsViewDialog {
             paramsBuilder.a(new c.c.c.a.m<>(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
-            billingClient.d(queryProductDetailsParams, new k() {
+            billingClient.d(queryProductDetailsParams, new BuyItem2Callback() {
                 @Override
                 public void a(e_2 billingResult, List<j> productDetailsList) {
                     // check billingResult
@@ -722,7 +731,7 @@ public class clsViewDialog {
                 // lấy bảng xếp hạng
                 MainActivity actv = (MainActivity) mActivity;
                 try {
-                    actv.rankingUsers = new ArrayList<>();
+                    actv.userList = new ArrayList<>();
                     (actv.usersRef = c.c.d.q.i.a("https://YOUR_PROJECT_ID-default-rtdb.firebaseio.com")
                             .b("users")).b("vannien_" + actv.language).a(new UsersChildListener(actv));
                 } catch (Exception ex) {
