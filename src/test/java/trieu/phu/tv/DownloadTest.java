@@ -73,8 +73,9 @@ public class DownloadTest extends AppTestBase {
         start(null).playButton.performClick();
         String first = activity.currentQuestion.SOUNDQUESTION;
         File sounds = new File(activity.getFilesDir(), "sounds/gsx");
-        await(() -> new File(sounds, first + ".mp3").exists());
-        assertEquals("/sounds/gsx/" + first + ".mp3", read(new File(sounds, first + ".mp3")));
+        String path = "/sounds/gsx/" + first + ".mp3";
+        await(() -> new File(sounds, first + ".mp3").length() == path.length()); // written after it is made
+        assertEquals(path, read(new File(sounds, first + ".mp3")));
 
         System.clearProperty("domain_key");
         answerLevelSixWithItsResolveSound(new File(activity.getFilesDir(), "soundsresove/gsx/1007g.mp3"));
