@@ -15,12 +15,7 @@ public final class i {
     final Map<String, List<b_2>> listeners = new HashMap<>();
 
     public static synchronized i a(String url) {
-        i database = DATABASES.get(url);
-        if (database == null) {
-            database = new i();
-            DATABASES.put(url, database);
-        }
-        return database;
+        return DATABASES.computeIfAbsent(url, u -> new i());
     }
 
     /** getReference */
@@ -29,11 +24,6 @@ public final class i {
     }
 
     List<b_2> listenersAt(String path) {
-        List<b_2> list = listeners.get(path);
-        if (list == null) {
-            list = new ArrayList<>();
-            listeners.put(path, list);
-        }
-        return list;
+        return listeners.computeIfAbsent(path, p -> new ArrayList<>());
     }
 }
