@@ -12,6 +12,7 @@ import trieu.phu.tv.MainActivity;
 public class SoundDownloadTask implements Runnable {
     public final MainActivity activity;
     public final String soundId;
+    private Thread failureDownload; // started when the storage download fails
     public final int attempts;
 
     public SoundDownloadTask(MainActivity activity, String soundId, int attempts) {
@@ -50,14 +51,15 @@ public class SoundDownloadTask implements Runnable {
             task.v(new c.c.b.b.l.f_2() {
                 @Override
                 public void onFailure(Exception exception) {
-                    new Thread(new SoundFileDownloader(activity, Boolean.FALSE, SoundDownloadTask.this.soundId)).start();
+                    (SoundDownloadTask.this.failureDownload = new Thread(new SoundFileDownloader(activity, Boolean.FALSE, SoundDownloadTask.this.soundId))).start();
                 }
             });
-            // Fall back to the direct HTTP download if the file is still missing after the delay
+            // Fall back to the direct HTTP download if the file is still missing after the delay and no download is running
             MainActivity.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clsThaoTac.doCheckExistFile(MainActivity.gsxFolder + "/gsx/" + SoundDownloadTask.this.soundId + ".mp3")) {
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.gsxFolder + "/gsx/" + SoundDownloadTask.this.soundId + ".mp3")
+                            && (SoundDownloadTask.this.failureDownload == null || !SoundDownloadTask.this.failureDownload.isAlive())) {
                         new Thread(new SoundFileDownloader(activity, Boolean.TRUE, SoundDownloadTask.this.soundId)).start();
                     }
                 }

@@ -12,6 +12,7 @@ import trieu.phu.tv.MainActivity;
 public class SoundResolveTask implements Runnable {
     public final MainActivity activity;
     public final String soundId;
+    private Thread failureDownload; // started when the storage download fails
 
     public SoundResolveTask(MainActivity activity, String soundId) {
         this.activity = activity;
@@ -46,14 +47,15 @@ public class SoundResolveTask implements Runnable {
             task.v(new c.c.b.b.l.f_2() {
                 @Override
                 public void onFailure(Exception exception) {
-                    new Thread(new SoundResolveDownloader(activity, Boolean.FALSE, SoundResolveTask.this.soundId)).start();
+                    (SoundResolveTask.this.failureDownload = new Thread(new SoundResolveDownloader(activity, Boolean.FALSE, SoundResolveTask.this.soundId))).start();
                 }
             });
-            // Fall back to the direct HTTP download if the file is still missing after the delay
+            // Fall back to the direct HTTP download if the file is still missing after the delay and no download is running
             MainActivity.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clsThaoTac.doCheckExistFile(MainActivity.languageCodeB + "/gsx/" + SoundResolveTask.this.soundId + ".mp3")) {
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.languageCodeB + "/gsx/" + SoundResolveTask.this.soundId + ".mp3")
+                            && (SoundResolveTask.this.failureDownload == null || !SoundResolveTask.this.failureDownload.isAlive())) {
                         new Thread(new SoundResolveDownloader(activity, Boolean.TRUE, SoundResolveTask.this.soundId)).start();
                     }
                 }

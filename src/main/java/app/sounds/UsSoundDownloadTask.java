@@ -12,6 +12,7 @@ import trieu.phu.tv.MainActivity;
 public class UsSoundDownloadTask implements Runnable {
     public final MainActivity activity;
     public final String soundId;
+    private Thread failureDownload; // started when the storage download fails
     public final int attempts;
 
     public UsSoundDownloadTask(MainActivity activity, String soundId, int attempts) {
@@ -49,14 +50,15 @@ public class UsSoundDownloadTask implements Runnable {
             task.v(new c.c.b.b.l.f_2() {
                 @Override
                 public void onFailure(Exception exception) {
-                    new Thread(new UsSoundFileDownloader(activity, Boolean.FALSE, UsSoundDownloadTask.this.soundId)).start();
+                    (UsSoundDownloadTask.this.failureDownload = new Thread(new UsSoundFileDownloader(activity, Boolean.FALSE, UsSoundDownloadTask.this.soundId))).start();
                 }
             });
-            // Fall back to the direct HTTP download if the file is still missing after the delay
+            // Fall back to the direct HTTP download if the file is still missing after the delay and no download is running
             MainActivity.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clsThaoTac.doCheckExistFile(MainActivity.enQuestionSoundDir + "/rp/" + UsSoundDownloadTask.this.soundId + ".mp3")) {
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.enQuestionSoundDir + "/rp/" + UsSoundDownloadTask.this.soundId + ".mp3")
+                            && (UsSoundDownloadTask.this.failureDownload == null || !UsSoundDownloadTask.this.failureDownload.isAlive())) {
                         new Thread(new UsSoundFileDownloader(activity, Boolean.TRUE, UsSoundDownloadTask.this.soundId)).start();
                     }
                 }
