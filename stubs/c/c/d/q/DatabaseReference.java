@@ -37,6 +37,11 @@ public final class DatabaseReference {
         }
     }
 
+    /** removeEventListener */
+    public void c(b_2 listener) {
+        database.listenersAt(path).remove(listener);
+    }
+
     /** Stores a bean, by its getters, at this path and tells the parent's listeners. */
     public void setValue(Object value) {
         int cut = path.lastIndexOf('/');

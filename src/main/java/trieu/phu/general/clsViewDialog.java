@@ -732,8 +732,11 @@ public class clsViewDialog {
                 MainActivity actv = (MainActivity) mActivity;
                 try {
                     actv.userList = new ArrayList<>();
+                    if (actv.usersListener != null) {
+                        actv.usersRef.c(actv.usersListener);
+                    }
                     (actv.usersRef = c.c.d.q.i.a("https://YOUR_PROJECT_ID-default-rtdb.firebaseio.com")
-                            .b("users")).b("vannien_" + actv.language).a(new UsersChildListener(actv));
+                            .b("users").b("vannien_" + actv.language)).a(actv.usersListener = new UsersChildListener(actv));
                 } catch (Exception ex) {
                 }
                 dialog.dismiss();

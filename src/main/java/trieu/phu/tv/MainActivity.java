@@ -42,6 +42,7 @@ import app.sounds.DatabaseLoader;
 import app.sounds.SoundDownloadTask;
 import app.sounds.UsDatabaseDownloader;
 import app.sounds.UsSoundDownloadTask;
+import app.sounds.UsersChildListener;
 import c.c.d.q.DatabaseReference;
 import trieu.phu.general.clsThaoTac;
 import trieu.phu.general.clsViewDialog;
@@ -74,6 +75,7 @@ public class MainActivity extends Activity {
     public Typeface customTypeface = Typeface.DEFAULT_BOLD;
     public RecyclerView rankRecycler;
     public DatabaseReference usersRef;
+    public UsersChildListener usersListener;
     public TextView userNameText, levelTextA;
     public MediaPlayer mediaPlayer = new MediaPlayer(), bgMusicPlayer = new MediaPlayer();
     public CountDownTimer countdownTimer;
