@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.i.b.k;
-import b.i.b.l;
+import androidx.core.app.NotificationCompat;
 
 import c.c.d.a0.o0;
 
@@ -26,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String messageTitle = remoteMessage.x().a + "";
         // Any exception is swallowed, so a failed step shows no notification and skips stopSelf.
         try {
-            l notificationBuilder = new l(getApplicationContext(), "trieuphutv");
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "trieuphutv");
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -37,21 +36,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pendingIntent =  PendingIntent.getActivity(this, 0, intent, 0);
             }
 
-            k bigPictureStyle = new k();
-            bigPictureStyle.d(messageBody + "");
-            bigPictureStyle.b_4 = l.b(messageTitle + "");
-            bigPictureStyle.c = l.b("Đọc Câu Hỏi");
-            bigPictureStyle.d = true;
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(messageBody + "");
+            bigTextStyle.setBigContentTitle(messageTitle + "");
+            bigTextStyle.setSummaryText("Đọc Câu Hỏi");
 
-            notificationBuilder.c(true)
-                    .g = pendingIntent;
+            notificationBuilder.setAutoCancel(true)
+                    .setContentIntent(pendingIntent);
 
-            notificationBuilder.s.icon = R.drawable.ic_launcher_new;
-            notificationBuilder.e(messageTitle + "");
-            notificationBuilder.d(messageBody + "");
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_new);
+            notificationBuilder.setContentTitle(messageTitle + "");
+            notificationBuilder.setContentText(messageBody + "");
 
-            notificationBuilder.j = 4;
-            notificationBuilder.g(bigPictureStyle);
+            notificationBuilder.setPriority(4);
+            notificationBuilder.setStyle(bigTextStyle);
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -62,12 +60,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         , NotificationManager.IMPORTANCE_HIGH);
 
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationBuilder.q = "trieuphutv";
+                notificationBuilder.setChannelId("trieuphutv");
 
             }
             // ScheduleBroadcast also uses id 0, so each new notification replaces the one already
             // shown.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
             stopSelf();
         } catch (Exception e) {
         }

@@ -8,8 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.i.b.k;
-import b.i.b.l;
+import androidx.core.app.NotificationCompat;
 
 import trieu.phu.tv.MainActivity;
 import trieu.phu.tv.R;
@@ -25,7 +24,7 @@ public class ScheduleBroadcast extends BroadcastReceiver {
         try {
             // '^'-separated: [1] is the question, [2]..[5] the answers A..D
             String[] mang_cauhoidb = cauhoidiemdanh.split("\\^");
-            l notificationBuilder = new l(context.getApplicationContext(), "trieuphutv");
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "trieuphutv");
             Intent notificationIntent = new Intent(context.getApplicationContext(), MainActivity.class);
             notificationIntent.putExtra("cauhoidiemdanh", cauhoidiemdanh);
             // A unique action keeps each intent distinct under Intent.filterEquals, which ignores
@@ -40,22 +39,21 @@ public class ScheduleBroadcast extends BroadcastReceiver {
                 pendingIntent =  PendingIntent.getActivity(context, 0, notificationIntent, 0);
             }
 
-            k bigPictureStyle = new k();
-            bigPictureStyle.d("A: " + mang_cauhoidb[2] + "\tB: " + mang_cauhoidb[3] + "\tC: " + mang_cauhoidb[4] + "\tD: " + mang_cauhoidb[5] + "");
-            bigPictureStyle.b_4 = l.b(mang_cauhoidb[1] + "");
-            bigPictureStyle.c = l.b("Giáo Sư Xoay");
-            bigPictureStyle.d = true;
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText("A: " + mang_cauhoidb[2] + "\tB: " + mang_cauhoidb[3] + "\tC: " + mang_cauhoidb[4] + "\tD: " + mang_cauhoidb[5] + "");
+            bigTextStyle.setBigContentTitle(mang_cauhoidb[1] + "");
+            bigTextStyle.setSummaryText("Giáo Sư Xoay");
 
-            notificationBuilder.c(true)
-                    .g = pendingIntent;
+            notificationBuilder.setAutoCancel(true)
+                    .setContentIntent(pendingIntent);
 
-            notificationBuilder.s.icon = R.drawable.ic_launcher_new;
-            notificationBuilder.e(mang_cauhoidb[1] + "");
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_new);
+            notificationBuilder.setContentTitle(mang_cauhoidb[1] + "");
 
-            notificationBuilder.d("A: " + mang_cauhoidb[2] + "\tB: " + mang_cauhoidb[3] + "\tC: " + mang_cauhoidb[4] + "\tD: " + mang_cauhoidb[5] + "");
+            notificationBuilder.setContentText("A: " + mang_cauhoidb[2] + "\tB: " + mang_cauhoidb[3] + "\tC: " + mang_cauhoidb[4] + "\tD: " + mang_cauhoidb[5] + "");
 
-            notificationBuilder.j = 4;
-            notificationBuilder.g(bigPictureStyle);
+            notificationBuilder.setPriority(4);
+            notificationBuilder.setStyle(bigTextStyle);
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -64,12 +62,12 @@ public class ScheduleBroadcast extends BroadcastReceiver {
                         , NotificationManager.IMPORTANCE_HIGH);
 
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationBuilder.q = "trieuphutv";
+                notificationBuilder.setChannelId("trieuphutv");
 
             }
             // Id 0 replaces any notification this app already shows under that id, including one
             // from MyFirebaseMessagingService.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         } catch (Exception e) {
         }
     }
