@@ -4,7 +4,8 @@ import android.view.View;
 
 import c.b.a.a.d_2;
 import c.b.a.a.j;
-import c.c.c.a.m;
+
+import com.google.common.collect.ImmutableList;
 
 import trieu.phu.general.clsViewDialog;
 
@@ -25,7 +26,7 @@ public class BuyItem1Listener implements View.OnClickListener {
         d_2.b_2.a_2 productBuilder = new d_2.b_2.a_2();
         productBuilder.b(params);
         d_2.b_2 productParams = productBuilder.a();
-        flowBuilder.b(new m<>(productParams));
+        flowBuilder.b(ImmutableList.of(productParams));
         d_2 flowParams = flowBuilder.a();
         clsViewDialog.billingClient.c(clsViewDialog.mActivity, flowParams);
     }

@@ -50,6 +50,7 @@ import c.b.a.a.x;
 import c.b.a.a.z;
 
 import com.android.billingclient.api.Purchase;
+import com.google.common.collect.ImmutableList;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class clsViewDialog {
             productBuilder.a = sku1200;
             productBuilder.b = "inapp";
             m.b_2 product = productBuilder.a();
-            paramsBuilder.a(new c.c.c.a.m<>(product));
+            paramsBuilder.a(ImmutableList.of(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
             billingClient.d(queryProductDetailsParams, new BuyItem1Callback() {
@@ -182,7 +183,7 @@ public class clsViewDialog {
             productBuilder.a = sku200;
             productBuilder.b = "inapp";
             m.b_2 product = productBuilder.a();
-            paramsBuilder.a(new c.c.c.a.m<>(product));
+            paramsBuilder.a(ImmutableList.of(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
             billingClient.d(queryProductDetailsParams, new BuyItem3Callback() {
@@ -207,7 +208,7 @@ public class clsViewDialog {
             productBuilder.a = sku500;
             productBuilder.b = "inapp";
             m.b_2 product = productBuilder.a();
-            paramsBuilder.a(new c.c.c.a.m<>(product));
+            paramsBuilder.a(ImmutableList.of(product));
             m queryProductDetailsParams = new m(paramsBuilder);
 
             billingClient.d(queryProductDetailsParams, new BuyItem2Callback() {
