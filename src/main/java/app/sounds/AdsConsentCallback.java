@@ -13,7 +13,7 @@ public final class AdsConsentCallback implements c.c.b.d.b_2.a_2 {
     @Override
     public final void a(c.c.b.d.e_2 error) {
         MainActivity mainActivity = this.activity;
-        if (mainActivity.adManagerB.canRequestAds()) {
+        if (mainActivity.consentInformation.canRequestAds()) {
             AdmobMannager.doMobileAdsInitialize(mainActivity);
         }
     }

@@ -23,8 +23,8 @@ public class BlogDatabaseDownloader implements Runnable {
 
             DownloadFileFromURL.downloadFileDataBlog(activity.remoteConfig.a("link_blog_gsx"), storageDir.toString(), "altp1_gsx.txt");
             File destinationFile = new File(storageDir, "altp1_gsx.txt");
-            activity.languageCode = destinationFile.toString();
-            activity.prefsEditor.putString("storagedata1_gsx", activity.languageCode);
+            activity.gsxDatabasePath = destinationFile.toString();
+            activity.prefsEditor.putString("storagedata1_gsx", activity.gsxDatabasePath);
             activity.prefsEditor.commit();
         } catch (Exception ignored) {
         }

@@ -19,18 +19,18 @@ public class DatabaseLoader implements Runnable {
         String databaseContent = "";
 
         try {
-            activity.hintShownFlag2 = false;
+            activity.initDone = false;
             activity.allQuestions = new ArrayList<>();
             String[] entryParts;
 
             if (activity.language.equals("vi_vn")) {
-                File vietnameseDbFile = new File(activity.languageCode);
+                File vietnameseDbFile = new File(activity.gsxDatabasePath);
 
                 // Up to three tries: downloaded file first, bundled asset as fallback
                 for (int retry = 0; retry < 3; retry++) {
                     if (vietnameseDbFile.exists()) {
                         try {
-                            databaseContent = clsDataBase.loadDataApp(new File(activity.languageCode));
+                            databaseContent = clsDataBase.loadDataApp(new File(activity.gsxDatabasePath));
                         } catch (Exception e) {
                             databaseContent = clsDataBase.LoadDataAssets("altp_gsx.txt", activity);
                         }
@@ -44,12 +44,12 @@ public class DatabaseLoader implements Runnable {
                     }
                 }
             } else if (activity.language.equals("en_us")) {
-                File usDbFile = new File(activity.languageName);
+                File usDbFile = new File(activity.usDatabasePath);
 
                 for (int retry = 0; retry < 3; retry++) {
                     if (usDbFile.exists()) {
                         try {
-                            databaseContent = clsDataBase.loadDataApp(new File(activity.languageName));
+                            databaseContent = clsDataBase.loadDataApp(new File(activity.usDatabasePath));
                         } catch (Exception e) {
                             databaseContent = clsDataBase.LoadDataAssets("altp_us_rp.txt", activity);
                         }

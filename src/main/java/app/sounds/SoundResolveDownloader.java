@@ -33,10 +33,10 @@ public class SoundResolveDownloader implements Runnable {
             }
             
             boolean success = DownloadFileFromURL.downloadFile(soundUrl, storageDir.toString(), "");
-            if (success && MainActivity.languageCodeB.trim().equals("")) {
+            if (success && MainActivity.gsxResolveFolder.trim().equals("")) {
                 String parentPath = storageDir.getPath();
-                MainActivity.languageCodeB = parentPath.substring(0, parentPath.lastIndexOf("/"));
-                activity.prefsEditor.putString("modeurlresove", MainActivity.languageCodeB);
+                MainActivity.gsxResolveFolder = parentPath.substring(0, parentPath.lastIndexOf("/"));
+                activity.prefsEditor.putString("modeurlresove", MainActivity.gsxResolveFolder);
                 activity.prefsEditor.commit();
             }
         } catch (Exception ignored) {

@@ -29,10 +29,10 @@ public class SoundResolveTask implements Runnable {
                 storageDir.mkdirs();
             }
 
-            if (MainActivity.languageCodeB.trim().equals("")) {
+            if (MainActivity.gsxResolveFolder.trim().equals("")) {
                 String parentPath = storageDir.getPath();
-                MainActivity.languageCodeB = parentPath.substring(0, parentPath.lastIndexOf("/"));
-                activity.prefsEditor.putString("modeurlresove", MainActivity.languageCodeB);
+                MainActivity.gsxResolveFolder = parentPath.substring(0, parentPath.lastIndexOf("/"));
+                activity.prefsEditor.putString("modeurlresove", MainActivity.gsxResolveFolder);
                 activity.prefsEditor.commit();
             }
 
@@ -54,7 +54,7 @@ public class SoundResolveTask implements Runnable {
             MainActivity.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clsThaoTac.doCheckExistFile(MainActivity.languageCodeB + "/gsx/" + SoundResolveTask.this.soundId + ".mp3")
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.gsxResolveFolder + "/gsx/" + SoundResolveTask.this.soundId + ".mp3")
                             && (SoundResolveTask.this.failureDownload == null || !SoundResolveTask.this.failureDownload.isAlive())) {
                         new Thread(new SoundResolveDownloader(activity, Boolean.TRUE, SoundResolveTask.this.soundId)).start();
                     }

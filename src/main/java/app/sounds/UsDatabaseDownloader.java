@@ -23,8 +23,8 @@ public class UsDatabaseDownloader implements Runnable {
 
             DownloadFileFromURL.downloadFileDataBlog(activity.remoteConfig.a("link_blog_us_rp"), storageDir.toString(), "altp_us_rp.txt");
             File destinationFile = new File(storageDir, "altp_us_rp.txt");
-            activity.languageName = destinationFile.toString();
-            activity.prefsEditor.putString("storagedata1_us_rp", activity.languageName);
+            activity.usDatabasePath = destinationFile.toString();
+            activity.prefsEditor.putString("storagedata1_us_rp", activity.usDatabasePath);
             activity.prefsEditor.commit();
         } catch (Exception ignored) {
         }

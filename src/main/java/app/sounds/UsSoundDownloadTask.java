@@ -30,10 +30,10 @@ public class UsSoundDownloadTask implements Runnable {
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
             }
-            if (MainActivity.enQuestionSoundDir.trim().equals("")) {
+            if (MainActivity.usFolder.trim().equals("")) {
                 String parentPath = storageDir.getPath();
-                MainActivity.enQuestionSoundDir = parentPath.substring(0, parentPath.lastIndexOf("/"));
-                activity.prefsEditor.putString("modeurl_us", MainActivity.enQuestionSoundDir);
+                MainActivity.usFolder = parentPath.substring(0, parentPath.lastIndexOf("/"));
+                activity.prefsEditor.putString("modeurl_us", MainActivity.usFolder);
                 activity.prefsEditor.commit();
             }
 
@@ -57,7 +57,7 @@ public class UsSoundDownloadTask implements Runnable {
             MainActivity.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clsThaoTac.doCheckExistFile(MainActivity.enQuestionSoundDir + "/rp/" + UsSoundDownloadTask.this.soundId + ".mp3")
+                    if (!clsThaoTac.doCheckExistFile(MainActivity.usFolder + "/rp/" + UsSoundDownloadTask.this.soundId + ".mp3")
                             && (UsSoundDownloadTask.this.failureDownload == null || !UsSoundDownloadTask.this.failureDownload.isAlive())) {
                         new Thread(new UsSoundFileDownloader(activity, Boolean.TRUE, UsSoundDownloadTask.this.soundId)).start();
                     }

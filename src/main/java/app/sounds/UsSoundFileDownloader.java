@@ -42,10 +42,10 @@ public class UsSoundFileDownloader implements Runnable {
             }
 
             boolean success = DownloadFileFromURL.downloadFile(soundUrl, storageDir.toString(), "");
-            if (success && MainActivity.enQuestionSoundDir.trim().equals("")) {
+            if (success && MainActivity.usFolder.trim().equals("")) {
                 String parentPath = storageDir.getPath();
-                MainActivity.enQuestionSoundDir = parentPath.substring(0, parentPath.lastIndexOf("/"));
-                activity.prefsEditor.putString("modeurl_us", MainActivity.enQuestionSoundDir);
+                MainActivity.usFolder = parentPath.substring(0, parentPath.lastIndexOf("/"));
+                activity.prefsEditor.putString("modeurl_us", MainActivity.usFolder);
                 activity.prefsEditor.commit();
             }
         } catch (Exception ignored) {

@@ -70,8 +70,8 @@ public class UsersChildListener implements c.c.d.q.b_2 {
             activity.userList = new ArrayList<>(activity.userList.subList(0, 100));
         }
 
-        activity.lottieHelperA = new RankAdapter(activity, activity.userList, activity.customTypeface);
-        activity.rankRecycler.setAdapter(activity.lottieHelperA);
+        activity.rankAdapter = new RankAdapter(activity, activity.userList, activity.customTypeface);
+        activity.rankRecycler.setAdapter(activity.rankAdapter);
         activity.rankRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
     }
 

@@ -26,11 +26,11 @@ public class AdmobMannager {
 
     // hiện màn chờ trong khi tải video, rồi chiếu video
     public static void doShow_Rewad_Video(final MainActivity activity) {
-        activity.fimChildLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         MobileAds.RewardedAd.load(activity, new MobileAds.LoadCallback() {
             @Override
             public void onAdLoaded(MobileAds.RewardedAd ad) {
-                activity.fimChildLayout.setVisibility(View.GONE);
+                activity.loadingLayout.setVisibility(View.GONE);
                 ad.show(rewardListener);
             }
         });

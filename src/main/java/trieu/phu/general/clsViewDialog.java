@@ -675,8 +675,8 @@ public class clsViewDialog {
                 if (!B_chose.getText().equals("")) {
                     MainActivity actv = (MainActivity) mActivity;
                     actv.gameState = MainActivity.GameState.INGAME;
-                    actv.iconImageZ.clearAnimation();
-                    actv.iconImageZ.setVisibility(View.GONE);
+                    actv.teamIcon.clearAnimation();
+                    actv.teamIcon.setVisibility(View.GONE);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setVisibility(View.VISIBLE);
                     // run ping sound
@@ -892,7 +892,7 @@ public class clsViewDialog {
                             actv.mediaPlayer, false, actv);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.zoomsubs_logo));
-                    MainActivity.mainHandler.postDelayed(actv.pendingTaskCa, 600);
+                    MainActivity.mainHandler.postDelayed(actv.helpEveryoneTask, 600);
 
                 } else if (MainActivity.gameState == MainActivity.GameState.WAIT_HELP_50) {
                     MainActivity actv = (MainActivity) mActivity;
@@ -910,7 +910,7 @@ public class clsViewDialog {
                             actv.mediaPlayer, false, actv);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.zoomsubs_logo));
-                    MainActivity.mainHandler.postDelayed(actv.configTask, 600);
+                    MainActivity.mainHandler.postDelayed(actv.help50Task, 600);
 
                 } else if (MainActivity.gameState == MainActivity.GameState.WAIT_HELP_CALL) {
                     MainActivity actv = (MainActivity) mActivity;
@@ -927,7 +927,7 @@ public class clsViewDialog {
                             actv.mediaPlayer, false, actv);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.zoomsubs_logo));
-                    MainActivity.mainHandler.postDelayed(actv.pendingTaskBo, 600);
+                    MainActivity.mainHandler.postDelayed(actv.helpCallTask, 600);
 
                 } else if (MainActivity.gameState == MainActivity.GameState.WAIT_HELP_TEAM) {
                     MainActivity actv = (MainActivity) mActivity;
@@ -945,19 +945,19 @@ public class clsViewDialog {
                             actv.mediaPlayer, false, actv);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.zoomsubs_logo));
-                    MainActivity.mainHandler.postDelayed(actv.pendingTaskBs, 600);
+                    MainActivity.mainHandler.postDelayed(actv.helpTeamTask, 600);
 
                     if (!actv.language.equals("vi_vn")) {
 
                         actv.rubyCount -= 5;
                         actv.prefsEditor.putInt("ruby", actv.rubyCount);
                         actv.prefsEditor.commit();
-                        actv.levelTextA.clearAnimation();
+                        actv.rubyText.clearAnimation();
                         String strA = actv.rubyCount + "";
-                        actv.levelTextA.setText(strA);
-                        actv.levelTextA.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
+                        actv.rubyText.setText(strA);
+                        actv.rubyText.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
                                 R.anim.blink));
-                        actv.iconImageE.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
+                        actv.rubyIcon.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
                     }
 
                 } else if (MainActivity.gameState == MainActivity.GameState.WAIT_STOP) {
@@ -986,7 +986,7 @@ public class clsViewDialog {
                                 actv.mediaPlayer, false, actv);
                     }
 
-                    MainActivity.mainHandler.postDelayed(actv.pendingTaskBm,
+                    MainActivity.mainHandler.postDelayed(actv.stopTask,
                             actv.mediaPlayer.getDuration());
                 } else if (MainActivity.gameState == MainActivity.GameState.FEEDBACK) {
                     MainActivity.gameState = MainActivity.GameState.MAIN;
@@ -1006,23 +1006,23 @@ public class clsViewDialog {
                     // khoi tao gamestate
                     actv.gameState = MainActivity.GameState.HELP_CHANGER;
                     // không cho ấn vào câu hỏi
-                    actv.animationsEnabled = false;
+                    actv.answersEnabled = false;
                     actv.updateAnswerButtons();
                     clsThaoTac.doPlaySoundAssets("sounds/use_helper_1.mp3",
                             actv.mediaPlayer, false, actv);
                     actv.centerLogo.clearAnimation();
                     actv.centerLogo.setAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.zoomsubs_logo));
-                    MainActivity.mainHandler.postDelayed(actv.pendingTaskCe, 600);
+                    MainActivity.mainHandler.postDelayed(actv.changeQuestionTask, 600);
 
                     actv.rubyCount -= 5;
                     actv.prefsEditor.putInt("ruby", actv.rubyCount);
                     actv.prefsEditor.commit();
-                    actv.levelTextA.clearAnimation();
+                    actv.rubyText.clearAnimation();
                     String strA = actv.rubyCount + "";
-                    actv.levelTextA.setText(strA);
-                    actv.levelTextA.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
+                    actv.rubyText.setText(strA);
+                    actv.rubyText.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
                             R.anim.blink));
-                    actv.iconImageE.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
+                    actv.rubyIcon.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
                 }
 
                 dialog_Verify.cancel();
@@ -1120,7 +1120,7 @@ public class clsViewDialog {
                     AdmobMannager.doCallBackRewad_Video(actv);
                     AdmobMannager.doShow_Rewad_Video(actv);
                 } catch (Exception ex) {
-                    actv.fimChildLayout.setVisibility(View.GONE);
+                    actv.loadingLayout.setVisibility(View.GONE);
                 }
                 dialog.cancel();
             }

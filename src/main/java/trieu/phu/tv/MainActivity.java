@@ -60,27 +60,27 @@ public class MainActivity extends Activity {
     public static final String DATABASE_URL = "https://YOUR_PROJECT_ID-default-rtdb.firebaseio.com";
     public static GameState gameState = GameState.MAIN;
     public static Handler mainHandler;
-    public static String gsxFolder = "", languageCodeB = "", enQuestionSoundDir = "";
+    public static String gsxFolder = "", gsxResolveFolder = "", usFolder = "";
 
-    public String language, languageCode, languageName, linkUrl;
+    public String language, gsxDatabasePath, usDatabasePath, linkUrl;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public FirebaseRemoteConfig remoteConfig = new FirebaseRemoteConfig();
-    public c.c.b.d.c_2 adManagerB;
+    public c.c.b.d.c_2 consentInformation;
     public ArrayList<ALTP> allQuestions = new ArrayList<>();
     public ALTP currentQuestion;
-    public boolean hintShownFlag2;
+    public boolean initDone;
     public ArrayList<User> userList = new ArrayList<>();
-    public RankAdapter lottieHelperA;
+    public RankAdapter rankAdapter;
     public Typeface customTypeface = Typeface.DEFAULT_BOLD;
     public RecyclerView rankRecycler;
     public DatabaseReference usersRef;
     public UsersChildListener usersListener;
-    public TextView userNameText, levelTextA;
+    public TextView userNameText, rubyText;
     public MediaPlayer mediaPlayer = new MediaPlayer(), bgMusicPlayer = new MediaPlayer();
     public CountDownTimer countdownTimer;
-    public boolean canHelp50, canHelpEveryone, canHelpCall, canHelpTeam, animationsEnabled;
-    public View centerLogo, callIcon, everyoneIcon, iconImageZ, iconImageE, fimChildLayout;
+    public boolean canHelp50, canHelpEveryone, canHelpCall, canHelpTeam, answersEnabled;
+    public View centerLogo, callIcon, everyoneIcon, teamIcon, rubyIcon, loadingLayout;
     public int rubyCount, rateAppCount;
 
     View homePart, gamePart, help50Icon;
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
     private final Random random = new Random();
 
     // 50:50 - ẩn hai phương án sai
-    public Runnable configTask = () -> {
+    public Runnable help50Task = () -> {
         List<Integer> wrong = new ArrayList<>(Arrays.asList(0, 1, 2, 3));
         wrong.remove(Integer.valueOf(currentQuestion.T - 1));
         Collections.shuffle(wrong, random);
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
     };
 
     // hỏi ý kiến khán giả: tổng 100%, đáp án đúng nhiều nhất
-    public Runnable pendingTaskCa = () -> {
+    public Runnable helpEveryoneTask = () -> {
         int[] votes = new int[4];
         int right = currentQuestion.T - 1, others = 3;
         votes[right] = 50 + random.nextInt(41);
@@ -122,14 +122,14 @@ public class MainActivity extends Activity {
         clsViewDialog.showDialog_Help_Everyone(this, votes[0], votes[1], votes[2], votes[3], 500);
     };
 
-    public Runnable pendingTaskBo = () -> clsViewDialog.showDialog_Help_Call(this, currentQuestion.T);
+    public Runnable helpCallTask = () -> clsViewDialog.showDialog_Help_Call(this, currentQuestion.T);
 
-    public Runnable pendingTaskBs = () -> clsViewDialog.showDialog_Help_Team(this,
+    public Runnable helpTeamTask = () -> clsViewDialog.showDialog_Help_Team(this,
             language.equals("vi_vn") ? "gsx" : "rp", currentQuestion.T, currentQuestion.T);
 
-    public Runnable pendingTaskBm = () -> gameOver(level - 1);
+    public Runnable stopTask = () -> gameOver(level - 1);
 
-    public Runnable pendingTaskCe = () -> showQuestion(pickQuestion(level));
+    public Runnable changeQuestionTask = () -> showQuestion(pickQuestion(level));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,28 +140,28 @@ public class MainActivity extends Activity {
         prefs = getSharedPreferences("trieuphu", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         language = prefs.getString("language", "vi_vn");
-        languageCode = prefs.getString("storagedata1_gsx", "");
-        languageName = prefs.getString("storagedata1_us_rp", "");
+        gsxDatabasePath = prefs.getString("storagedata1_gsx", "");
+        usDatabasePath = prefs.getString("storagedata1_us_rp", "");
         linkUrl = prefs.getString("link", "");
         gsxFolder = prefs.getString("modeurl", "");
-        languageCodeB = prefs.getString("modeurlresove", "");
-        enQuestionSoundDir = prefs.getString("modeurl_us", "");
+        gsxResolveFolder = prefs.getString("modeurlresove", "");
+        usFolder = prefs.getString("modeurl_us", "");
         rubyCount = prefs.getInt("ruby", 0);
 
         userNameText = findViewById(R.id.tv_user_name);
         userNameText.setText(prefs.getString("namefabook", ""));
-        levelTextA = findViewById(R.id.tv_ruby);
-        levelTextA.setText("" + rubyCount);
-        iconImageE = findViewById(R.id.tv_ruby_icon);
+        rubyText = findViewById(R.id.tv_ruby);
+        rubyText.setText("" + rubyCount);
+        rubyIcon = findViewById(R.id.tv_ruby_icon);
         homePart = findViewById(R.id.ll_home);
         gamePart = findViewById(R.id.ll_game);
-        fimChildLayout = findViewById(R.id.ll_loading);
+        loadingLayout = findViewById(R.id.ll_loading);
         rankRecycler = findViewById(R.id.rv_rank);
         centerLogo = findViewById(R.id.iv_center_logo);
         help50Icon = findViewById(R.id.tv_help_50);
         everyoneIcon = findViewById(R.id.tv_help_everyone);
         callIcon = findViewById(R.id.tv_help_call);
-        iconImageZ = findViewById(R.id.tv_help_team);
+        teamIcon = findViewById(R.id.tv_help_team);
         levelText = findViewById(R.id.tv_level);
         timerText = findViewById(R.id.tv_timer);
         questionText = findViewById(R.id.tv_question);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
                 "Hỏi ý kiến khán giả", "Khán giả trong trường quay sẽ bình chọn?"));
         callIcon.setOnClickListener(v -> askHelp(canHelpCall, GameState.WAIT_HELP_CALL,
                 "Gọi điện thoại cho người thân", "Gọi cho người thân?"));
-        iconImageZ.setOnClickListener(v -> askHelp(canHelpTeam, GameState.WAIT_HELP_TEAM,
+        teamIcon.setOnClickListener(v -> askHelp(canHelpTeam, GameState.WAIT_HELP_TEAM,
                 "Tổ tư vấn", language.equals("vi_vn") ? "Hỏi tổ tư vấn?" : "Hỏi tổ tư vấn (-5 ruby)?"));
         findViewById(R.id.tv_help_change).setOnClickListener(v -> askHelp(true, GameState.WAIT_HELP_CHANGER,
                 "Đổi câu hỏi", "Đổi sang câu hỏi khác (-5 ruby)?"));
@@ -215,8 +215,8 @@ public class MainActivity extends Activity {
             }
         });
 
-        adManagerB = zza.zza(this).zzb();
-        adManagerB.requestConsentInfoUpdate(this, new ConsentSuccessListener(this), ConsentFailureListener.INSTANCE);
+        consentInformation = zza.zza(this).zzb();
+        consentInformation.requestConsentInfoUpdate(this, new ConsentSuccessListener(this), ConsentFailureListener.INSTANCE);
 
         // mở từ thông báo câu hỏi hằng ngày: chơi câu hỏi đó khi đã nạp xong dữ liệu
         String daily = getIntent().getStringExtra("cauhoidiemdanh");
@@ -252,10 +252,10 @@ public class MainActivity extends Activity {
 
     // gọi từ luồng nạp dữ liệu; chỉ lần gọi đầu sau mỗi lần nạp có tác dụng
     public void onInit() {
-        if (hintShownFlag2) {
+        if (initDone) {
             return;
         }
-        hintShownFlag2 = true;
+        initDone = true;
         runOnUiThread(() -> {
             if (allQuestions.isEmpty()) {
                 clsViewDialog.showDialog_Error(this, "Lỗi dữ liệu", "Không nạp được bộ câu hỏi.");
@@ -292,7 +292,7 @@ public class MainActivity extends Activity {
     public void resetGame() {
         level = 1;
         canHelp50 = canHelpEveryone = canHelpCall = canHelpTeam = true;
-        for (View icon : new View[]{help50Icon, everyoneIcon, callIcon, iconImageZ}) {
+        for (View icon : new View[]{help50Icon, everyoneIcon, callIcon, teamIcon}) {
             icon.setVisibility(View.VISIBLE);
         }
         homePart.setVisibility(View.GONE);
@@ -317,9 +317,9 @@ public class MainActivity extends Activity {
             playSoundFile(gsxFolder + "/gsx/" + sound + ".mp3");
         } else {
             new Thread(new UsSoundDownloadTask(this, sound, level)).start();
-            playSoundFile(enQuestionSoundDir + "/rp/" + sound + ".mp3");
+            playSoundFile(usFolder + "/rp/" + sound + ".mp3");
         }
-        animationsEnabled = true;
+        answersEnabled = true;
         gameState = GameState.INGAME;
         centerLogo.clearAnimation();
         updateAnswerButtons();
@@ -337,7 +337,7 @@ public class MainActivity extends Activity {
         }
         if (level >= 6) {
             String sound = currentQuestion.SOUNDQUESTION + "g.mp3";
-            playSoundFile(language.equals("vi_vn") ? languageCodeB + "/gsx/" + sound : enQuestionSoundDir + "/rp/" + sound);
+            playSoundFile(language.equals("vi_vn") ? gsxResolveFolder + "/gsx/" + sound : usFolder + "/rp/" + sound);
         }
         if (level < 15) {
             level++;
@@ -390,7 +390,7 @@ public class MainActivity extends Activity {
 
     public void updateAnswerButtons() {
         for (int i = 0; i < 4; i++) {
-            answerViews[i].setEnabled(animationsEnabled);
+            answerViews[i].setEnabled(answersEnabled);
             answerViews[i].setVisibility(hiddenAnswers[i] ? View.INVISIBLE : View.VISIBLE);
         }
     }
@@ -443,7 +443,7 @@ public class MainActivity extends Activity {
         rubyCount += ruby;
         prefsEditor.putInt("ruby", rubyCount);
         prefsEditor.commit();
-        levelTextA.setText("" + rubyCount);
+        rubyText.setText("" + rubyCount);
         CustomToast.makeToast(this, "+" + ruby + " ruby").show();
     }
 

@@ -18,7 +18,7 @@ public class AdsTest extends AppTestBase {
         zza.zza(null).zzb().status = c.c.b.d.c_2.UNKNOWN;
         MobileAds.initialized = false;
         start(null);
-        assertTrue(activity.adManagerB.canRequestAds());
+        assertTrue(activity.consentInformation.canRequestAds());
         assertTrue(MobileAds.initialized);
     }
 
@@ -27,10 +27,10 @@ public class AdsTest extends AppTestBase {
         start(null).findViewById(R.id.btn_free).performClick();
         dialog().findViewById(R.id.tv_dialog_rewad_viewvideo_king).performClick();
         assertFalse(dialog().isShowing());
-        assertEquals(View.VISIBLE, activity.fimChildLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
         idle(0);
-        assertEquals(View.GONE, activity.fimChildLayout.getVisibility());
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
         assertEquals(1, activity.prefs.getInt("ruby", 0));
-        assertEquals("1", activity.levelTextA.getText().toString());
+        assertEquals("1", activity.rubyText.getText().toString());
     }
 }

@@ -30,7 +30,7 @@ public class DownloadTest extends AppTestBase {
         start(null);
         assertEquals(1, activity.allQuestions.size());
         assertEquals("Downloaded?", activity.allQuestions.get(0).QUESTION);
-        assertEquals(activity.languageCode, activity.prefs.getString("storagedata1_gsx", ""));
+        assertEquals(activity.gsxDatabasePath, activity.prefs.getString("storagedata1_gsx", ""));
 
         // the avatar lands where linkUrl and the prefs say
         assertEquals("/link/avata.png", read(new File(activity.linkUrl)));
@@ -43,7 +43,7 @@ public class DownloadTest extends AppTestBase {
         File bank = new File(activity.getFilesDir(), "bank.txt");
         Files.write(bank.toPath(), ("1^s^Good?^2^a^b^c^d^3^x}\n2^s^Few parts^1^a}\n3^s^Bad level^one^a^b^c^d^1^x}"
                 + "\n4^s^Bad answer^1^a^b^c^d^B^x}\nno separator}").getBytes("UTF-8"));
-        activity.languageCode = bank.getPath();
+        activity.gsxDatabasePath = bank.getPath();
         new DatabaseLoader(activity).run();
         assertEquals(1, activity.allQuestions.size());
         assertEquals(3, activity.allQuestions.get(0).T);

@@ -108,7 +108,7 @@ public class GameTest extends AppTestBase {
         click(R.id.btn_help_call_ok);
         assertEquals(View.GONE, activity.callIcon.getVisibility());
 
-        activity.iconImageZ.performClick();
+        activity.teamIcon.performClick();
         click(R.id.btn_verify_ok);
         assertEquals(15, activity.rubyCount);
         idle(600);
@@ -170,7 +170,7 @@ public class GameTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.allQuestions.clear();
-        activity.hintShownFlag2 = false;
+        activity.initDone = false;
         activity.onInit();
         idle(0);
         assertEquals("Không nạp được bộ câu hỏi.", text(dialog(), R.id.txt_content_error));
