@@ -354,12 +354,12 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_buyitem_ruby);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ll_buyitem1 = (LinearLayout) dialog.findViewById(R.id.ll_buyitem_view1_xb);
-        ll_buyitem2 = (LinearLayout) dialog.findViewById(R.id.ll_buyitem_view2_xb);
-        ll_buyitem3 = (LinearLayout) dialog.findViewById(R.id.ll_buyitem_view3_xb);
+        ll_buyitem1 = dialog.findViewById(R.id.ll_buyitem_view1_xb);
+        ll_buyitem2 = dialog.findViewById(R.id.ll_buyitem_view2_xb);
+        ll_buyitem3 = dialog.findViewById(R.id.ll_buyitem_view3_xb);
         setupBillingClient();
 
-        ImageView btn_buyitem_close = (ImageView) dialog.findViewById(R.id.iv_buyitem_close_xb);
+        ImageView btn_buyitem_close = dialog.findViewById(R.id.iv_buyitem_close_xb);
         btn_buyitem_close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity actv = (MainActivity) mActivity;
@@ -390,12 +390,12 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_error);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView txt_title_error = (TextView) dialog.findViewById(R.id.txt_title_error);
-        TextView txt_content_error = (TextView) dialog.findViewById(R.id.txt_content_error);
+        TextView txt_title_error = dialog.findViewById(R.id.txt_title_error);
+        TextView txt_content_error = dialog.findViewById(R.id.txt_content_error);
         txt_title_error.setText("" + title);
         txt_content_error.setText("" + content);
 
-        TextView btn_cancel = (TextView) dialog.findViewById(R.id.btn_cancel_error);
+        TextView btn_cancel = dialog.findViewById(R.id.btn_cancel_error);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // close the app
@@ -424,9 +424,9 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_game_over);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_gameover_monney = (TextView) dialog.findViewById(R.id.tv_gameover_monney);
-        TextView tv_gameover_level = (TextView) dialog.findViewById(R.id.tv_gameover_level);
-        TextView tv_cup_gameover = (TextView) dialog.findViewById(R.id.tv_cup_gameover);
+        TextView tv_gameover_monney = dialog.findViewById(R.id.tv_gameover_monney);
+        TextView tv_gameover_level = dialog.findViewById(R.id.tv_gameover_level);
+        TextView tv_cup_gameover = dialog.findViewById(R.id.tv_cup_gameover);
 
         tv_gameover_level.setText(mActivity.getString(R.string.level_pass) + " " + levelMax);
         tv_cup_gameover.setText("🏆: " + ruby);
@@ -457,7 +457,7 @@ public class clsViewDialog {
             }
         }
 
-        TextView btn_replay_h = (TextView) dialog.findViewById(R.id.btn_gameover_home);
+        TextView btn_replay_h = dialog.findViewById(R.id.btn_gameover_home);
         btn_replay_h.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((MainActivity) mActivity).goHome();
@@ -465,7 +465,7 @@ public class clsViewDialog {
             }
         });
 
-        TextView btn_replay = (TextView) dialog.findViewById(R.id.btn_gameover_replay);
+        TextView btn_replay = dialog.findViewById(R.id.btn_gameover_replay);
         btn_replay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((MainActivity) mActivity).resetGame();
@@ -502,7 +502,7 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_help_call);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_call_content = (TextView) dialog.findViewById(R.id.tv_call_content);
+        TextView tv_call_content = dialog.findViewById(R.id.tv_call_content);
         switch (index) {
             case 1:
                 tv_call_content.setText(mActivity.getString(R.string.content_relatives_call) + " A");
@@ -520,7 +520,7 @@ public class clsViewDialog {
 
         ((MainActivity) mActivity).playHelpSound(index, 0);
 
-        TextView ok = (TextView) dialog.findViewById(R.id.btn_help_call_ok);
+        TextView ok = dialog.findViewById(R.id.btn_help_call_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity actv = (MainActivity) mActivity;
@@ -555,14 +555,14 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_help_everyone);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final VerticalProgressBar rtA = (VerticalProgressBar) dialog.findViewById(R.id.verticalRatingBarA);
-        final VerticalProgressBar rtB = (VerticalProgressBar) dialog.findViewById(R.id.verticalRatingBarB);
-        final VerticalProgressBar rtC = (VerticalProgressBar) dialog.findViewById(R.id.verticalRatingBarC);
-        final VerticalProgressBar rtD = (VerticalProgressBar) dialog.findViewById(R.id.verticalRatingBarD);
-        final TextView A_per = (TextView) dialog.findViewById(R.id.tv_A_per);
-        final TextView B_per = (TextView) dialog.findViewById(R.id.tv_B_per);
-        final TextView C_per = (TextView) dialog.findViewById(R.id.tv_C_per);
-        final TextView D_per = (TextView) dialog.findViewById(R.id.tv_D_per);
+        final VerticalProgressBar rtA = dialog.findViewById(R.id.verticalRatingBarA);
+        final VerticalProgressBar rtB = dialog.findViewById(R.id.verticalRatingBarB);
+        final VerticalProgressBar rtC = dialog.findViewById(R.id.verticalRatingBarC);
+        final VerticalProgressBar rtD = dialog.findViewById(R.id.verticalRatingBarD);
+        final TextView A_per = dialog.findViewById(R.id.tv_A_per);
+        final TextView B_per = dialog.findViewById(R.id.tv_B_per);
+        final TextView C_per = dialog.findViewById(R.id.tv_C_per);
+        final TextView D_per = dialog.findViewById(R.id.tv_D_per);
 
         MainActivity.mainHandler.postDelayed(new Runnable() {
             public void run() {
@@ -582,7 +582,7 @@ public class clsViewDialog {
             }
         }, (delayMsec + 3700));
 
-        TextView btok = (TextView) dialog.findViewById(R.id.btn_help_everyone_ok);
+        TextView btok = dialog.findViewById(R.id.btn_help_everyone_ok);
         btok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!A_per.getText().equals("%")) {
@@ -618,9 +618,9 @@ public class clsViewDialog {
         dialog.setContentView(R.layout.dialog_help_team);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView title = (TextView) dialog.findViewById(R.id.tv_team_title);
-        final TextView A_chose = (TextView) dialog.findViewById(R.id.tv_team_user1);
-        final TextView B_chose = (TextView) dialog.findViewById(R.id.tv_team_user2);
+        TextView title = dialog.findViewById(R.id.tv_team_title);
+        final TextView A_chose = dialog.findViewById(R.id.tv_team_user1);
+        final TextView B_chose = dialog.findViewById(R.id.tv_team_user2);
 
         if (typeHelp.equals("gsx") || typeHelp.equals("pd"))
             title.setText(R.string.title_help_expert);
@@ -669,7 +669,7 @@ public class clsViewDialog {
             }
         }, 4600);
 
-        TextView ok = (TextView) dialog.findViewById(R.id.btn_help_team_ok);
+        TextView ok = dialog.findViewById(R.id.btn_help_team_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!B_chose.getText().equals("")) {
@@ -707,25 +707,25 @@ public class clsViewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
-        final EditText edtAds = (EditText) dialog.findViewById(R.id.et_profile_name);
+        final EditText edtAds = dialog.findViewById(R.id.et_profile_name);
         edtAds.setTypeface(typeface);
         if (!name.equals(""))
             edtAds.setText(name);
-        final EditText et_profile_pass = (EditText) dialog.findViewById(R.id.et_profile_year);
+        final EditText et_profile_pass = dialog.findViewById(R.id.et_profile_year);
         if (!profileText.equals(""))
             et_profile_pass.setText(profileText);
         et_profile_pass.setTypeface(typeface);
-        TextView tv_name_profile_info = (TextView) dialog.findViewById(R.id.tv_name_profile_info);
-        TextView tv_pass_profile_info = (TextView) dialog.findViewById(R.id.tv_year_profile_info);
+        TextView tv_name_profile_info = dialog.findViewById(R.id.tv_name_profile_info);
+        TextView tv_pass_profile_info = dialog.findViewById(R.id.tv_year_profile_info);
         tv_name_profile_info.setTypeface(typeface);
         tv_pass_profile_info.setTypeface(typeface);
 
         if (language.equals("vi_vn")) {
-            ImageView iv_info_ranking = (ImageView) dialog.findViewById(R.id.iv_info_ranking);
+            ImageView iv_info_ranking = dialog.findViewById(R.id.iv_info_ranking);
             iv_info_ranking.setImageResource(R.drawable.titleinfo_vi);
         }
 
-        TextView btn_ads_cancel = (TextView) dialog.findViewById(R.id.btn_profile_cancel_king);
+        TextView btn_ads_cancel = dialog.findViewById(R.id.btn_profile_cancel_king);
         btn_ads_cancel.setTypeface(typeface);
         btn_ads_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -744,7 +744,7 @@ public class clsViewDialog {
             }
         });
 
-        TextView btn_ads_ok = (TextView) dialog.findViewById(R.id.btn_profile_ok_king);
+        TextView btn_ads_ok = dialog.findViewById(R.id.btn_profile_ok_king);
         btn_ads_ok.setTypeface(typeface);
         btn_ads_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -782,11 +782,11 @@ public class clsViewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
-        ImageView showImage = (ImageView) dialog.findViewById(R.id.ivLinkDialog);
+        ImageView showImage = dialog.findViewById(R.id.ivLinkDialog);
 
-        TextView txt_file_path = (TextView) dialog.findViewById(R.id.txt_file_path);
-        TextView txt_content_rate = (TextView) dialog.findViewById(R.id.txt_content_rate);
-        ImageView iv_rate_app = (ImageView) dialog.findViewById(R.id.iv_rate_app);
+        TextView txt_file_path = dialog.findViewById(R.id.txt_file_path);
+        TextView txt_content_rate = dialog.findViewById(R.id.txt_content_rate);
+        ImageView iv_rate_app = dialog.findViewById(R.id.iv_rate_app);
 
         txt_file_path.setText(namefile);
         txt_content_rate.setText(content);
@@ -803,7 +803,7 @@ public class clsViewDialog {
         if (!path.equals(""))
             showImage.setImageBitmap(BitmapFactory.decodeFile(path));
 
-        TextView ok = (TextView) dialog.findViewById(R.id.btn_cancel_rate);
+        TextView ok = dialog.findViewById(R.id.btn_cancel_rate);
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.gameState = MainActivity.GameState.MAIN;
@@ -811,7 +811,7 @@ public class clsViewDialog {
             }
         });
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.btn_okay_rate);
+        TextView cancel = dialog.findViewById(R.id.btn_okay_rate);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.gameState = MainActivity.GameState.MAIN;
@@ -848,12 +848,12 @@ public class clsViewDialog {
         dialog_Verify.setContentView(R.layout.dialog_verify);
         dialog_Verify.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_vetify_title = (TextView) dialog_Verify.findViewById(R.id.tv_vetify_title);
-        TextView tv_verify_content = (TextView) dialog_Verify.findViewById(R.id.tv_verify_content);
+        TextView tv_vetify_title = dialog_Verify.findViewById(R.id.tv_vetify_title);
+        TextView tv_verify_content = dialog_Verify.findViewById(R.id.tv_verify_content);
         tv_vetify_title.setText(title);
         tv_verify_content.setText(content);
 
-        TextView btn_cancel = (TextView) dialog_Verify.findViewById(R.id.btn_verify_cancel);
+        TextView btn_cancel = dialog_Verify.findViewById(R.id.btn_verify_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -873,7 +873,7 @@ public class clsViewDialog {
             }
         });
 
-        TextView btn_ok = (TextView) dialog_Verify.findViewById(R.id.btn_verify_ok);
+        TextView btn_ok = dialog_Verify.findViewById(R.id.btn_verify_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (MainActivity.gameState == MainActivity.GameState.WAIT_HELP_EVERYONE) {
@@ -1047,19 +1047,19 @@ public class clsViewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
-        TextView tv_win_victory = (TextView) dialog.findViewById(R.id.tv_win_victory);
+        TextView tv_win_victory = dialog.findViewById(R.id.tv_win_victory);
         tv_win_victory.setText(money + " 🏆");
 
         tv_win_victory.setAnimation(ani);
 
-        ImageView iv_cup_vn = (ImageView)dialog.findViewById(R.id.iv_win_cup_vn) ;
+        ImageView iv_cup_vn = dialog.findViewById(R.id.iv_win_cup_vn) ;
         iv_cup_vn.setVisibility(View.VISIBLE);
         if (language.equals("vi_vn")) {
-            ImageView iv_win_logo = (ImageView) dialog.findViewById(R.id.iv_win_logo);
+            ImageView iv_win_logo = dialog.findViewById(R.id.iv_win_logo);
             iv_win_logo.setImageResource(R.drawable.title_win_txt_vn);
         }
 
-        TextView btn_add_top = (TextView) dialog.findViewById(R.id.btn_win_save);
+        TextView btn_add_top = dialog.findViewById(R.id.btn_win_save);
         btn_add_top.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((MainActivity) mActivity).rateAppCount = 1;
@@ -1068,7 +1068,7 @@ public class clsViewDialog {
             }
         });
 
-        TextView btn_replay = (TextView) dialog.findViewById(R.id.btn_win_replay);
+        TextView btn_replay = dialog.findViewById(R.id.btn_win_replay);
         btn_replay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((MainActivity) mActivity).resetGame();
@@ -1095,13 +1095,13 @@ public class clsViewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
-        TextView btn_video = (TextView) dialog.findViewById(R.id.tv_dialog_rewad_viewvideo_king);
-        TextView btn_cancel = (TextView) dialog.findViewById(R.id.tv_dialog_rewad_cancel_king);
+        TextView btn_video = dialog.findViewById(R.id.tv_dialog_rewad_viewvideo_king);
+        TextView btn_cancel = dialog.findViewById(R.id.tv_dialog_rewad_cancel_king);
         btn_video.setTypeface(typeface);
         btn_cancel.setTypeface(typeface);
 
-        TextView txt_content_rewad = (TextView) dialog.findViewById(R.id.txt_content_rewad);
-        TextView txt_rupy_rewad = (TextView) dialog.findViewById(R.id.txt_rupy_rewad_xb);
+        TextView txt_content_rewad = dialog.findViewById(R.id.txt_content_rewad);
+        TextView txt_rupy_rewad = dialog.findViewById(R.id.txt_rupy_rewad_xb);
         txt_rupy_rewad.setTypeface(typeface);
         txt_content_rewad.setTypeface(typeface);
 
