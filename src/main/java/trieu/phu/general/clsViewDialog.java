@@ -707,27 +707,27 @@ public class clsViewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
-        final EditText edtAds = dialog.findViewById(R.id.et_profile_name);
-        edtAds.setTypeface(typeface);
+        final EditText et_profile_name = dialog.findViewById(R.id.et_profile_name);
+        et_profile_name.setTypeface(typeface);
         if (!name.equals(""))
-            edtAds.setText(name);
-        final EditText et_profile_pass = dialog.findViewById(R.id.et_profile_year);
+            et_profile_name.setText(name);
+        final EditText et_profile_year = dialog.findViewById(R.id.et_profile_year);
         if (!profileText.equals(""))
-            et_profile_pass.setText(profileText);
-        et_profile_pass.setTypeface(typeface);
+            et_profile_year.setText(profileText);
+        et_profile_year.setTypeface(typeface);
         TextView tv_name_profile_info = dialog.findViewById(R.id.tv_name_profile_info);
-        TextView tv_pass_profile_info = dialog.findViewById(R.id.tv_year_profile_info);
+        TextView tv_year_profile_info = dialog.findViewById(R.id.tv_year_profile_info);
         tv_name_profile_info.setTypeface(typeface);
-        tv_pass_profile_info.setTypeface(typeface);
+        tv_year_profile_info.setTypeface(typeface);
 
         if (language.equals("vi_vn")) {
             ImageView iv_info_ranking = dialog.findViewById(R.id.iv_info_ranking);
             iv_info_ranking.setImageResource(R.drawable.titleinfo_vi);
         }
 
-        TextView btn_ads_cancel = dialog.findViewById(R.id.btn_profile_cancel_king);
-        btn_ads_cancel.setTypeface(typeface);
-        btn_ads_cancel.setOnClickListener(new View.OnClickListener() {
+        TextView btn_profile_cancel = dialog.findViewById(R.id.btn_profile_cancel_king);
+        btn_profile_cancel.setTypeface(typeface);
+        btn_profile_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // lấy bảng xếp hạng
                 MainActivity actv = (MainActivity) mActivity;
@@ -744,15 +744,15 @@ public class clsViewDialog {
             }
         });
 
-        TextView btn_ads_ok = dialog.findViewById(R.id.btn_profile_ok_king);
-        btn_ads_ok.setTypeface(typeface);
-        btn_ads_ok.setOnClickListener(new View.OnClickListener() {
+        TextView btn_profile_ok = dialog.findViewById(R.id.btn_profile_ok_king);
+        btn_profile_ok.setTypeface(typeface);
+        btn_profile_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if (edtAds.getText().length() > 3) {
+                if (et_profile_name.getText().length() > 3) {
                     MainActivity actv = (MainActivity) mActivity;
-                    String userName = edtAds.getText().toString();
-                    String year = et_profile_pass.getText().toString();
+                    String userName = et_profile_name.getText().toString();
+                    String year = et_profile_year.getText().toString();
                     try {
                         actv.userNameText.setText(userName);
                         actv.prefsEditor.putString("namefabook", userName);
@@ -803,16 +803,16 @@ public class clsViewDialog {
         if (!path.equals(""))
             showImage.setImageBitmap(BitmapFactory.decodeFile(path));
 
-        TextView ok = dialog.findViewById(R.id.btn_cancel_rate);
-        ok.setOnClickListener(new View.OnClickListener() {
+        TextView btn_cancel = dialog.findViewById(R.id.btn_cancel_rate);
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.gameState = MainActivity.GameState.MAIN;
                 dialog.dismiss();
             }
         });
 
-        TextView cancel = dialog.findViewById(R.id.btn_okay_rate);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        TextView btn_ok = dialog.findViewById(R.id.btn_okay_rate);
+        btn_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.gameState = MainActivity.GameState.MAIN;
                 Intent intent;
