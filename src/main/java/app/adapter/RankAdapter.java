@@ -35,8 +35,7 @@ public class RankAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_user,parent,false);
-        RankHolder holder=new RankHolder(view);
-        return holder;
+        return new RankHolder(view);
     }
 
     @Override

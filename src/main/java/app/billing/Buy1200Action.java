@@ -10,9 +10,9 @@ public final class Buy1200Action implements Runnable {
     public final void run() {
         // Assumes mActivity is a MainActivity. Awards 1200 rubies, calls saveRemoveAdsFlag(10),
         // and logs 99000 VND against sku1200.
-        Object activity = clsViewDialog.mActivity;
-        ((MainActivity) activity).showRubyReward(1200);
-        ((MainActivity) activity).saveRemoveAdsFlag(10);
-        ((MainActivity) activity).logPurchase(99000.0, "VND", clsViewDialog.sku1200, "1200_Ruby");
+        MainActivity activity = (MainActivity) clsViewDialog.mActivity;
+        activity.showRubyReward(1200);
+        activity.saveRemoveAdsFlag(10);
+        activity.logPurchase(99000.0, "VND", clsViewDialog.sku1200, "1200_Ruby");
     }
 }

@@ -11,8 +11,8 @@ public final class Buy200Action implements Runnable {
     public final void run() {
         // Assumes mActivity is a MainActivity. Awards 200 rubies and logs 30000 VND against
         // sku200.
-        Object activity = clsViewDialog.mActivity;
-        ((MainActivity) activity).showRubyReward(200);
-        ((MainActivity) activity).logPurchase(30000.0, "VND", clsViewDialog.sku200, "200_Ruby");
+        MainActivity activity = (MainActivity) clsViewDialog.mActivity;
+        activity.showRubyReward(200);
+        activity.logPurchase(30000.0, "VND", clsViewDialog.sku200, "200_Ruby");
     }
 }

@@ -10,9 +10,9 @@ public final class Buy500Action implements Runnable {
     public final void run() {
         // Assumes mActivity is a MainActivity. Awards 500 rubies, calls saveRemoveAdsFlag(10), and
         // logs 50000 VND against sku500.
-        Object activity = clsViewDialog.mActivity;
-        ((MainActivity) activity).showRubyReward(500);
-        ((MainActivity) activity).saveRemoveAdsFlag(10);
-        ((MainActivity) activity).logPurchase(50000.0, "VND", clsViewDialog.sku500, "500_Ruby");
+        MainActivity activity = (MainActivity) clsViewDialog.mActivity;
+        activity.showRubyReward(500);
+        activity.saveRemoveAdsFlag(10);
+        activity.logPurchase(50000.0, "VND", clsViewDialog.sku500, "500_Ruby");
     }
 }

@@ -22,10 +22,7 @@ public final class ShowBuyItem1 implements Runnable {
 
     @Override
     public final void run() {
-        clsViewDialog.BuyItem1Callback callback = dialog;
-        j details = params;
-
         clsViewDialog.ll_buyitem1.setVisibility(View.VISIBLE);
-        clsViewDialog.ll_buyitem1.setOnClickListener(new BuyItem1Listener(callback, details));
+        clsViewDialog.ll_buyitem1.setOnClickListener(new BuyItem1Listener(dialog, params));
     }
 }

@@ -22,10 +22,7 @@ public final class ShowBuyItem2 implements Runnable {
 
     @Override
     public final void run() {
-        clsViewDialog.BuyItem2Callback callback = dialog;
-        j details = params;
-
         clsViewDialog.ll_buyitem2.setVisibility(View.VISIBLE);
-        clsViewDialog.ll_buyitem2.setOnClickListener(new BuyItem2Listener(callback, details));
+        clsViewDialog.ll_buyitem2.setOnClickListener(new BuyItem2Listener(dialog, params));
     }
 }

@@ -22,10 +22,7 @@ public final class ShowBuyItem3 implements Runnable {
 
     @Override
     public final void run() {
-        clsViewDialog.BuyItem3Callback callback = dialog;
-        j details = params;
-
         clsViewDialog.ll_buyitem3.setVisibility(View.VISIBLE);
-        clsViewDialog.ll_buyitem3.setOnClickListener(new BuyItem3Listener(callback, details));
+        clsViewDialog.ll_buyitem3.setOnClickListener(new BuyItem3Listener(dialog, params));
     }
 }

@@ -12,9 +12,8 @@ public final class AdsConsentCallback implements c.c.b.d.b_2.a_2 {
 
     @Override
     public final void a(c.c.b.d.e_2 error) {
-        MainActivity mainActivity = this.activity;
-        if (mainActivity.consentInformation.canRequestAds()) {
-            AdmobMannager.doMobileAdsInitialize(mainActivity);
+        if (activity.consentInformation.canRequestAds()) {
+            AdmobMannager.doMobileAdsInitialize(activity);
         }
     }
 }

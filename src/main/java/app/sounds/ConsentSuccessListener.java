@@ -16,18 +16,15 @@ public final class ConsentSuccessListener implements c.c.b.d.c_2.b_2 {
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        MainActivity mainActivity = this.activity;
-
-        AdsConsentCallback callback = new AdsConsentCallback(mainActivity);
-        c.c.b.d.b_2.a_2 listener = callback;
+        AdsConsentCallback callback = new AdsConsentCallback(activity);
 
         // Ads can start right away when consent allows it, otherwise the consent form is shown first
-        if (zza.zza(mainActivity).zzb().canRequestAds()) {
+        if (zza.zza(activity).zzb().canRequestAds()) {
             callback.a(null);
         } else {
-            zzbn consentService = zza.zza(mainActivity).zzc();
+            zzbn consentService = zza.zza(activity).zzc();
             zzcr.zza();
-            consentService.zzb(new zzbl(mainActivity, callback), listener::a);
+            consentService.zzb(new zzbl(activity, callback), callback::a);
         }
     }
 }

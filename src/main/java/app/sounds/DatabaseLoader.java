@@ -91,7 +91,6 @@ public class DatabaseLoader implements Runnable {
             }
 
             activity.currentQuestion = activity.pickQuestion(1);
-            activity.allQuestions.size();
             activity.onInit();
             activity.allQuestions.get(0).getA();
             activity.onInit();

@@ -41,7 +41,6 @@ public class SoundResolveTask implements Runnable {
             task.w(new c.c.b.b.l.g_2() {
                 @Override
                 public void onSuccess(Object taskSnapshot) {
-                    localFile.exists();
                 }
             });
             task.v(new c.c.b.b.l.f_2() {

@@ -35,11 +35,9 @@ public class UsersChildListener implements c.c.d.q.b_2 {
         activity.userList.add(user);
 
         // Higher level first, then higher numbermax, then lower review
-        Collections.sort(activity.userList, new Comparator() {
+        Collections.sort(activity.userList, new Comparator<User>() {
             @Override
-            public int compare(Object obj1, Object obj2) {
-                User user1 = (User) obj1;
-                User user2 = (User) obj2;
+            public int compare(User user1, User user2) {
                 int level1 = user1.getLevel();
                 int level2 = user2.getLevel();
 
@@ -72,7 +70,7 @@ public class UsersChildListener implements c.c.d.q.b_2 {
 
         activity.rankAdapter = new RankAdapter(activity, activity.userList, activity.customTypeface);
         activity.rankRecycler.setAdapter(activity.rankAdapter);
-        activity.rankRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.rankRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
     }
 
     @Override

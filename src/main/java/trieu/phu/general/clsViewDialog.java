@@ -322,8 +322,7 @@ public class clsViewDialog {
     }
 
     public static Intent onpenFanpage(Context context) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/YOUR_PAGE_ID"));
-        return i;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/YOUR_PAGE_ID"));
     }
 
     public static void openProcess(VerticalProgressBar src, final int number) {
@@ -953,8 +952,7 @@ public class clsViewDialog {
                         actv.prefsEditor.putInt("ruby", actv.rubyCount);
                         actv.prefsEditor.commit();
                         actv.rubyText.clearAnimation();
-                        String strA = actv.rubyCount + "";
-                        actv.rubyText.setText(strA);
+                        actv.rubyText.setText(actv.rubyCount + "");
                         actv.rubyText.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
                                 R.anim.blink));
                         actv.rubyIcon.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
@@ -1018,8 +1016,7 @@ public class clsViewDialog {
                     actv.prefsEditor.putInt("ruby", actv.rubyCount);
                     actv.prefsEditor.commit();
                     actv.rubyText.clearAnimation();
-                    String strA = actv.rubyCount + "";
-                    actv.rubyText.setText(strA);
+                    actv.rubyText.setText(actv.rubyCount + "");
                     actv.rubyText.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(),
                             R.anim.blink));
                     actv.rubyIcon.startAnimation(AnimationUtils.loadAnimation(actv.getApplicationContext(), R.anim.shake_main));
