@@ -17,15 +17,15 @@ public final class SegmentedByteString extends ByteString {
         Segment s;
         int i;
         // Fails unless byteCount fits in the buffer's size.
-        Util.checkOffsetAndCount(buffer.size, 0, (long) byteCount);
+        Util.checkOffsetAndCount(buffer.size, 0, byteCount);
         Segment head = buffer.head;
         int segmentCount = 0;
-        int byteCount2 = 0;
+        int bytesCounted = 0;
         // Counts only the segments needed to reach byteCount. An empty segment in that stretch is
         // treated as a broken buffer.
-        while (byteCount2 < byteCount) {
+        while (bytesCounted < byteCount) {
             if (head.limit != head.pos) {
-                byteCount2 += head.limit - head.pos;
+                bytesCounted += head.limit - head.pos;
                 segmentCount++;
                 head = head.next;
             } else {
@@ -164,9 +164,8 @@ public final class SegmentedByteString extends ByteString {
                     if (s != 0) {
                         segmentOffset = this.directory[s - 1];
                     }
-                    int segmentStartInSource = segmentOffset;
                     int segmentByteCount = Math.min(byteCount, (segmentOffset + (this.directory[s] - segmentOffset)) - offset);
-                    if (!other.rangeEquals(otherOffset, this.segments[s], (offset - segmentStartInSource) + this.directory[this.segments.length + s], segmentByteCount)) {
+                    if (!other.rangeEquals(otherOffset, this.segments[s], (offset - segmentOffset) + this.directory[this.segments.length + s], segmentByteCount)) {
                         return false;
                     }
                     offset += segmentByteCount;
@@ -191,9 +190,8 @@ public final class SegmentedByteString extends ByteString {
                             if (s != 0) {
                                 segmentOffset = this.directory[s - 1];
                             }
-                            int segmentStartInSource = segmentOffset;
                             int segmentByteCount = Math.min(byteCount, (segmentOffset + (this.directory[s] - segmentOffset)) - offset);
-                            if (!Util.arrayRangeEquals(this.segments[s], (offset - segmentStartInSource) + this.directory[this.segments.length + s], other, otherOffset, segmentByteCount)) {
+                            if (!Util.arrayRangeEquals(this.segments[s], (offset - segmentOffset) + this.directory[this.segments.length + s], other, otherOffset, segmentByteCount)) {
                                 return false;
                             }
                             offset += segmentByteCount;
