@@ -735,7 +735,7 @@ public class clsViewDialog {
                     if (actv.usersListener != null) {
                         actv.usersRef.c(actv.usersListener);
                     }
-                    (actv.usersRef = c.c.d.q.i.a("https://YOUR_PROJECT_ID-default-rtdb.firebaseio.com")
+                    (actv.usersRef = c.c.d.q.i.a(MainActivity.DATABASE_URL)
                             .b("users").b("vannien_" + actv.language)).a(actv.usersListener = new UsersChildListener(actv));
                 } catch (Exception ex) {
                 }
