@@ -30,7 +30,7 @@ public class DatabaseLoader implements Runnable {
                 for (int retry = 0; retry < 3; retry++) {
                     if (vietnameseDbFile.exists()) {
                         try {
-                            databaseContent = clsDataBase.loadDataApp(new File(activity.gsxDatabasePath));
+                            databaseContent = clsDataBase.loadDataApp(vietnameseDbFile);
                         } catch (Exception e) {
                             databaseContent = clsDataBase.LoadDataAssets("altp_gsx.txt", activity);
                         }
@@ -49,7 +49,7 @@ public class DatabaseLoader implements Runnable {
                 for (int retry = 0; retry < 3; retry++) {
                     if (usDbFile.exists()) {
                         try {
-                            databaseContent = clsDataBase.loadDataApp(new File(activity.usDatabasePath));
+                            databaseContent = clsDataBase.loadDataApp(usDbFile);
                         } catch (Exception e) {
                             databaseContent = clsDataBase.LoadDataAssets("altp_us_rp.txt", activity);
                         }

@@ -524,7 +524,7 @@ public class clsViewDialog {
             public void onClick(View v) {
                 MainActivity actv = (MainActivity) mActivity;
 
-                actv.gameState = MainActivity.GameState.INGAME;
+                MainActivity.gameState = MainActivity.GameState.INGAME;
                 actv.callIcon.clearAnimation();
                 actv.callIcon.setVisibility(View.GONE);
                 actv.centerLogo.clearAnimation();
@@ -586,7 +586,7 @@ public class clsViewDialog {
             public void onClick(View v) {
                 if (!A_per.getText().equals("%")) {
                     MainActivity actv = (MainActivity) mActivity;
-                    actv.gameState = MainActivity.GameState.INGAME;
+                    MainActivity.gameState = MainActivity.GameState.INGAME;
                     actv.everyoneIcon.clearAnimation();
                     actv.everyoneIcon.setVisibility(View.GONE);
                     actv.centerLogo.clearAnimation();
@@ -673,7 +673,7 @@ public class clsViewDialog {
             public void onClick(View v) {
                 if (!B_chose.getText().equals("")) {
                     MainActivity actv = (MainActivity) mActivity;
-                    actv.gameState = MainActivity.GameState.INGAME;
+                    MainActivity.gameState = MainActivity.GameState.INGAME;
                     actv.teamIcon.clearAnimation();
                     actv.teamIcon.setVisibility(View.GONE);
                     actv.centerLogo.clearAnimation();
@@ -863,7 +863,7 @@ public class clsViewDialog {
                         || MainActivity.gameState == MainActivity.GameState.WAIT_HELP_CHANGER
                         || MainActivity.gameState == MainActivity.GameState.WAIT_HELP_TEAM) {
                     ((MainActivity) mActivity).updateAnswerButtons();
-                    ((MainActivity) mActivity).gameState = MainActivity.GameState.INGAME;
+                    MainActivity.gameState = MainActivity.GameState.INGAME;
 
                 } else if (MainActivity.gameState == MainActivity.GameState.FEEDBACK) {
                     MainActivity.gameState = MainActivity.GameState.MAIN;
@@ -883,7 +883,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.HELP_EVERYONE;
+                    MainActivity.gameState = MainActivity.GameState.HELP_EVERYONE;
                     // Khong cho hover
                     actv.canHelpEveryone = false;
 
@@ -901,7 +901,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.HELP_50;
+                    MainActivity.gameState = MainActivity.GameState.HELP_50;
                     // Khong cho hover
                     actv.canHelp50 = false;
 
@@ -919,7 +919,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.HELP_CALL;
+                    MainActivity.gameState = MainActivity.GameState.HELP_CALL;
                     // Khong cho hover
                     actv.canHelpCall = false;
                     clsThaoTac.doPlaySoundAssets("sounds/use_helper_1.mp3",
@@ -936,7 +936,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.HELP_TEAM;
+                    MainActivity.gameState = MainActivity.GameState.HELP_TEAM;
                     // Khong cho hover
                     actv.canHelpTeam = false;
 
@@ -966,7 +966,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.STOP;
+                    MainActivity.gameState = MainActivity.GameState.STOP;
 
                     // phát âm
                     if (actv.bgMusicPlayer.isPlaying()) {
@@ -1002,7 +1002,7 @@ public class clsViewDialog {
                     } catch (Exception e) {
                     }
                     // khoi tao gamestate
-                    actv.gameState = MainActivity.GameState.HELP_CHANGER;
+                    MainActivity.gameState = MainActivity.GameState.HELP_CHANGER;
                     // không cho ấn vào câu hỏi
                     actv.answersEnabled = false;
                     actv.updateAnswerButtons();
