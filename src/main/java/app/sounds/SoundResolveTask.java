@@ -4,6 +4,9 @@ import c.c.d.d0.t;
 import c.c.d.d0.y;
 import c.c.d.d0.z;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 
 import trieu.phu.general.clsThaoTac;
@@ -38,12 +41,12 @@ public class SoundResolveTask implements Runnable {
 
             final File localFile = new File(storageDir, this.soundId + ".mp3");
             z task = storageRef.d(localFile);
-            task.w(new c.c.b.b.l.g_2() {
+            task.w(new OnSuccessListener<Object>() {
                 @Override
                 public void onSuccess(Object taskSnapshot) {
                 }
             });
-            task.v(new c.c.b.b.l.f_2() {
+            task.v(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
                     (SoundResolveTask.this.failureDownload = new Thread(new SoundResolveDownloader(activity, Boolean.FALSE, SoundResolveTask.this.soundId))).start();

@@ -1,7 +1,7 @@
 package c.c.d.d0;
 
-import c.c.b.b.l.f_2;
-import c.c.b.b.l.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Stand-in for a finished Firebase Storage download task: listeners run with its outcome. */
 public final class z {
@@ -12,7 +12,7 @@ public final class z {
     }
 
     /** addOnFailureListener */
-    public z v(f_2 listener) {
+    public z v(OnFailureListener listener) {
         if (failure != null) {
             listener.onFailure(failure);
         }
@@ -20,7 +20,7 @@ public final class z {
     }
 
     /** addOnSuccessListener */
-    public z w(g_2 listener) {
+    public z w(OnSuccessListener<Object> listener) {
         if (failure == null) {
             listener.onSuccess(this);
         }
